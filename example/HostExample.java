@@ -1,6 +1,5 @@
 // Plays the host: loads the mod through the loader stand-in, uses each item and prints the results.
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import jp.Selbevan.lmo2601_items.registry.LmoItems;
 
@@ -11,13 +10,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.event.CurioAttributeModifierEvent;
 
@@ -32,7 +28,7 @@ public class HostExample {
         Level level = new Level(false);
         System.out.println("dice use: " + dice.use(level, player, InteractionHand.MAIN_HAND).result() + ", " + level.sounds);
         for (int tick = 0; tick < 40; tick++) {
-            NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
+            server.tickServer();
         }
         System.out.println("40 ticks later: health " + player.health + ", effects " + player.effects
                 + ", inventory " + player.items + ", messages " + player.messages);
@@ -55,7 +51,7 @@ public class HostExample {
             Screen.shiftDown = shift;
             for (ItemStack stack : List.of(player.hands[0], windEngine)) {
                 List<Component> tooltip = new ArrayList<>();
-                stack.getItem().appendHoverText(stack, Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
+                stack.getItem().appendHoverText(stack, null, tooltip, TooltipFlag.NORMAL);
                 System.out.println("tooltip, shift " + shift + ": " + tooltip);
             }
         }

@@ -6,9 +6,15 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
     public final List<ServerPlayer> players = new ArrayList<>();
+
+    public void tickServer() {
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
+    }
 
     public MinecraftServer getPlayerList() {
         return this;

@@ -24,8 +24,6 @@ public class Item {
     }
 
     public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {
-        };
     }
 
     public static class Properties {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's deferred register; it registers on the mod bus's registration event.
+// Stand-in for NeoForge's deferred register.
 package net.neoforged.neoforge.registries;
 
 import java.util.ArrayList;

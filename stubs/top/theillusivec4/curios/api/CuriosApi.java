@@ -1,4 +1,4 @@
-// Stand-in for the Curios API: the curios each entity with a curios inventory wears.
+// Stand-in for the Curios API: the curios that each entity wears.
 package top.theillusivec4.curios.api;
 
 import java.util.HashMap;

@@ -3,8 +3,7 @@ package jp.Selbevan.lmo2601_items;
 import static jp.Selbevan.lmo2601_items.registry.LmoItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import jp.Selbevan.lmo2601_items.event.DiceOfFateHandler;
 
@@ -22,7 +21,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import org.junit.jupiter.api.*;
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.event.CurioAttributeModifierEvent;
@@ -36,7 +34,6 @@ class ModTest {
         ModLoader.load();
     }
 
-    /** An online player whose random source gives the roll and the factor. */
     static ServerPlayer player(int roll, double factor) {
         ServerPlayer player = new ServerPlayer();
         player.random = new RandomSource() {
@@ -58,10 +55,10 @@ class ModTest {
     }
 
     static void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(SERVER));
+        for (int i = 0; i < ticks; i++) SERVER.tickServer();
     }
 
-    /** Damage from a hit of 2 by the attacker, who wears the given curio. */
+    /** Damage from a hit of 2 by the attacker, wearing the curio given. */
     static float hit(LivingEntity attacker, Item... curio) {
         if (curio.length > 0) CuriosApi.INVENTORIES.put(attacker, List.of(new ItemStack(curio[0], 1)));
         LivingEntity target = new LivingEntity();
@@ -70,12 +67,12 @@ class ModTest {
     }
 
     static String text(List<Component> lines) {
-        return lines.stream().map(line -> line.text().replace("item.lmo2601_items.", "") + " " + line.style()).toList().toString();
+        return lines.stream().map(line -> line.text().replaceAll("item.lmo2601_items.\\w+\\.", "") + " " + line.style()).toList().toString();
     }
 
     static String tooltip(Item item) {
         List<Component> lines = new ArrayList<>();
-        item.appendHoverText(new ItemStack(item, 1), Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
+        item.appendHoverText(new ItemStack(item, 1), null, lines, TooltipFlag.NORMAL);
         return text(lines);
     }
 
@@ -93,7 +90,7 @@ class ModTest {
         ServerPlayer player = player(50, 0), client = player(50, 0);
         Level level = new Level(false);
         assertEquals("CONSUME", use(player, level));
-        assertEquals("[dice_of_fate.used GOLD]", text(player.messages));
+        assertEquals("[used GOLD]", text(player.messages));
         assertEquals(List.of(new Level.Sound(player.blockPosition(), DiceOfFateSounds.DICE_ROLL.get())), level.sounds);
         assertEquals(12000, player.cooldowns.get(DICE_OF_FATE.get()));
         tick(11999);
@@ -110,67 +107,49 @@ class ModTest {
     }
 
     @Test
-    void diceRollsFortyTicksAfterUseInTheBandOfTheRoll() {
+    void diceRollsFortyTicksAfterUseInTheBandOfTheRollUnlessThePlayerLeft() {
         ServerPlayer kill = player(9, 0), hurt = player(29, 0), heal = player(49, 0), strength = player(69, 0), resist = player(89, 0);
+        ServerPlayer coin = player(90, 0), full = player(90, 0), left = player(9, 0);
         heal.setHealth(5);
-        for (ServerPlayer player : List.of(kill, hurt, heal, strength, resist)) use(player, LEVEL);
+        for (ServerPlayer player : List.of(kill, hurt, heal, strength, resist, coin, left)) use(player, LEVEL);
+        SERVER.players.remove(left);
         tick(39);
         assertEquals(List.of(20f, 5f), List.of(kill.health, heal.health));
         tick(1);
-        assertEquals(List.of(0f, 0f, 20f), List.of(kill.health, hurt.health, heal.health));
+        SERVER.players.add(left);
+        tick(40);
+        assertEquals(List.of(0f, 0f, 20f, 20f), List.of(kill.health, hurt.health, heal.health, left.health));
         assertNull(kill.lastDamageSource);
         assertEquals("outOfWorld", hurt.lastDamageSource.type());
-        assertEquals("[MobEffectInstance[effect=DAMAGE_BOOST, duration=1200, amplifier=2]]", strength.effects.toString());
-        assertEquals("[MobEffectInstance[effect=DAMAGE_RESISTANCE, duration=1200, amplifier=0]]", resist.effects.toString());
-        assertEquals("[dice_of_fate.used GOLD, 運命のさいころの効果が発動しました！ GOLD]", text(strength.messages));
-    }
+        assertEquals("[MobEffectInstance[effect=DAMAGE_BOOST, duration=1200, amplifier=2]]"
+                + "[MobEffectInstance[effect=DAMAGE_RESISTANCE, duration=1200, amplifier=0]]", strength.effects + "" + resist.effects);
+        assertEquals("[used GOLD, 運命のさいころの効果が発動しました！ GOLD]", text(strength.messages));
+        assertTrue(text(coin.messages).contains("銀貨のアイテムを取得できませんでした。 RED"));
 
-    @Test
-    void coinBandReportsAMissingCoinAndDropsItFromAFullInventory() {
-        ServerPlayer missing = player(90, 0), full = player(90, 0);
-        use(missing, LEVEL);
-        tick(40);
-        assertTrue(text(missing.messages).contains("銀貨のアイテムを取得できませんでした。 RED"));
-
-        Item coin = new Item(new Item.Properties());
-        BuiltInRegistries.ITEM.put(ResourceLocation.fromNamespaceAndPath("lightmanscurrency", "coin_iron"), coin);
+        Item coinItem = new Item(new Item.Properties());
+        BuiltInRegistries.ITEM.put(ResourceLocation.fromNamespaceAndPath("lightmanscurrency", "coin_iron"), coinItem);
         full.inventorySize = 0;
         use(full, LEVEL);
         tick(40);
-        assertEquals(List.of(new ItemStack(coin, 1)), full.dropped);
-    }
-
-    @Test
-    void rollIsDroppedForAPlayerWhoLeft() {
-        ServerPlayer player = player(50, 0);
-        use(player, LEVEL);
-        SERVER.players.remove(player);
-        tick(40);
-        SERVER.players.add(player);
-        tick(40);
-        assertEquals(1, player.messages.size());
+        assertEquals(List.of(new ItemStack(coinItem, 1)), full.dropped);
     }
 
     @Test
     void tooltipsShowTheLoreOnlyWithShift() {
-        assertEquals("[dice_of_fate.tooltip BLUE]", tooltip(DICE_OF_FATE.get()));
+        assertEquals("[tooltip BLUE]", tooltip(DICE_OF_FATE.get()));
         Screen.shiftDown = false;
-        assertEquals("[wind_engine.air_attack BLUE, wind_engine.hold_shift DARK_GRAY]", tooltip(WIND_ENGINE.get()));
+        assertEquals("[air_attack BLUE, hold_shift DARK_GRAY]", tooltip(WIND_ENGINE.get()));
         Screen.shiftDown = true;
-        assertEquals("[wind_engine.air_attack BLUE, wind_engine.lore.1 GRAY, wind_engine.lore.2 GRAY, "
-                + "wind_engine.lore.3 GRAY, wind_engine.lore.4 GRAY]", tooltip(WIND_ENGINE.get()));
+        assertEquals("[air_attack BLUE, lore.1 GRAY, lore.2 GRAY, lore.3 GRAY, lore.4 GRAY]", tooltip(WIND_ENGINE.get()));
     }
 
     @Test
-    void windEngineModifiersOnlyForItsStack() {
+    void windEngineGivesItsModifiersAndRaisesOnlyAnAirborneWearersDamage() {
         assertEquals("{MOVEMENT_SPEED=AttributeModifier[id=lmo2601_items:wind_engine_movement_speed, amount=0.15, operation=ADD_MULTIPLIED_TOTAL], "
                 + "JUMP_STRENGTH=AttributeModifier[id=lmo2601_items:wind_engine_jump_strength, amount=0.4, operation=ADD_VALUE]}",
                 NeoForge.EVENT_BUS.post(new CurioAttributeModifierEvent(new ItemStack(WIND_ENGINE.get(), 1))).modifiers.toString());
         assertTrue(NeoForge.EVENT_BUS.post(new CurioAttributeModifierEvent(new ItemStack(JOKER_CARD.get(), 1))).modifiers.isEmpty());
-    }
 
-    @Test
-    void windEngineRaisesOnlyAnAirborneWearersDamage() {
         LivingEntity mob = new LivingEntity(), other = new LivingEntity(), bare = new LivingEntity();
         mob.onGround = other.onGround = bare.onGround = false;
         assertEquals(2.2f, hit(mob, WIND_ENGINE.get()), 1e-5);

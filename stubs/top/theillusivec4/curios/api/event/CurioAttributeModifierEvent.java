@@ -1,4 +1,4 @@
-// Stand-in for Curios' attribute modifier event; the host reads the modifiers.
+// Stand-in for Curios' attribute modifier event.
 package top.theillusivec4.curios.api.event;
 
 import java.util.LinkedHashMap;

@@ -2,19 +2,10 @@
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.neoforged.bus.api.Event;
 
-public class LivingIncomingDamageEvent extends Event {
-    private final DamageSource source;
-    private float amount;
-
+public class LivingIncomingDamageEvent extends LivingDamageEvent {
     public LivingIncomingDamageEvent(DamageSource source, float amount) {
-        this.source = source;
-        this.amount = amount;
-    }
-
-    public DamageSource getSource() {
-        return source;
+        super(source, amount);
     }
 
     public float getAmount() {
