@@ -48,11 +48,11 @@ public class DiceOfFateHandler {
     /**
      * True while an entry remains, so any positive remaining count blocks use.
      */
-    public static boolean isOnCooldown(net.minecraft.server.level.ServerPlayer player) {
+    public static boolean isOnCooldown(ServerPlayer player) {
         return COOLDOWNS.containsKey(player.getUUID());
     }
 
-    public static void startCooldown(net.minecraft.server.level.ServerPlayer player) {
+    public static void startCooldown(ServerPlayer player) {
         COOLDOWNS.put(player.getUUID(), COOLDOWN_TICKS);
     }
 
@@ -63,7 +63,7 @@ public class DiceOfFateHandler {
      * Putting again for the same player restarts the 2-second delay instead of queueing a second
      * roll.
      */
-    public static void schedule(net.minecraft.server.level.ServerPlayer player) {
+    public static void schedule(ServerPlayer player) {
         PENDING.put(player.getUUID(), DELAY_TICKS);
     }
 
@@ -101,7 +101,7 @@ public class DiceOfFateHandler {
      * Roll 0..99 splits into bands: 0-9 kill, 10-29 void damage 20, 30-49 full heal, 50-69
      * Strength III, 70-89 Resistance I, 90-99 one coin.
      */
-    private static void rollEffect(net.minecraft.server.level.ServerPlayer player) {
+    private static void rollEffect(ServerPlayer player) {
         int roll = player.getRandom().nextInt(100);
 
         if (roll < 10) {
@@ -148,7 +148,7 @@ public class DiceOfFateHandler {
         // Sent for every band, including the kill and the missing-coin case.
         player.sendSystemMessage(Component.literal("運命のさいころの効果が発動しました！").withStyle(ChatFormatting.GOLD));
     }
-    public static void resetCooldown(net.minecraft.server.level.ServerPlayer player) {
+    public static void resetCooldown(ServerPlayer player) {
         // Clears only the server-side map; a pending delayed roll still fires.
         COOLDOWNS.remove(player.getUUID()); // このUUIDのクールダウンデータを削除
         player.getCooldowns().removeCooldown(LmoItems.DICE_OF_FATE.get());
